@@ -29,11 +29,9 @@ public class Test {
 			// The whole request travels as one XML string in a single field.
 			beamsFile.setXml("<collection>  <PaybillId>9910000215</PaybillId>  <PayYear>2015</PayYear>  <PayMonth>02</PayMonth>  <BeneficiaryCount>4</BeneficiaryCount>  <GrossAmount>85774</GrossAmount>  <BifurcatedDedMapInnerMap>    <RC0028001201>775</RC0028001201>  </BifurcatedDedMapInnerMap>  <FinYear2>2015</FinYear2>  <FinYear1>2014</FinYear1>  <FormId>MTR44</FormId>  <PaymentMode>CMP</PaymentMode>  <TotalDeduction>775</TotalDeduction>  <DetailHead>36</DetailHead>  <SchemeCode>22020442</SchemeCode>  <DDOCode>9101005555</DDOCode>  <BulkFlag>N</BulkFlag>  <BillCreationDate>2015-02-10 17:42:15.367</BillCreationDate>  <PayeeCount>1</PayeeCount>  <PayeeType>D</PayeeType>  <BillType>01</BillType> <BillPortalName>SHALARTH</BillPortalName></collection>");
 
-			AuthorizationServiceStub.GetAuthSlipResponse response = new AuthorizationServiceStub.GetAuthSlipResponse();
-
 			// Blocking call; an AxisFault is caught below, while any other RemoteException escapes
 			// main through its throws clause.
-			response = stub.getAuthSlip(beamsFile);
+			AuthorizationServiceStub.GetAuthSlipResponse response = stub.getAuthSlip(beamsFile);
 
 			System.out.println("response from web service is :" + response.get_return());
 		} catch (AxisFault e) {
