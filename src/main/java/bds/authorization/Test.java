@@ -5,6 +5,7 @@ import java.rmi.RemoteException;
 import org.apache.axis2.AxisFault;
 import org.apache.axis2.client.Options;
 import org.apache.axis2.client.ServiceClient;
+import org.apache.axis2.transport.http.HTTPConstants;
 import org.apache.axis2.transport.http.HttpTransportProperties;
 
 public class Test {
@@ -22,7 +23,7 @@ public class Test {
 			Options options = client.getOptions();
 			// Proxy settings only apply once stored in the stub's own client options under the
 			// PROXY property; the properties object alone changes nothing.
-			options.setProperty("PROXY", proxyProperties);
+			options.setProperty(HTTPConstants.PROXY, proxyProperties);
 
 			AuthorizationServiceStub.GetAuthSlip beamsFile = new AuthorizationServiceStub.GetAuthSlip();
 
